@@ -1,0 +1,196 @@
+package app.gallery;
+
+import a.i.d.b_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storage.StoragePaths;
+import app.util.Helpers;
+
+import c.g.a.q;
+import c.g.a.t;
+import c.g.a.x;
+
+import com.torlalin.wasaver.Activity.PicDetail;
+import com.torlalin.wasaver.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+public class PictureFragment extends Fragment {
+
+    public RecyclerView.g adapter;
+    public RecyclerView picturesView;
+    public GridLayoutManager layoutManager;
+    public List<String> imagePaths;
+    public TextView statusText;
+    public ImageView emptyImage;
+
+    @Override
+    public void A() {
+        super.A();
+
+    }
+
+    /**
+     * Rebuilds the list on every z() call; clear, load, then notify, so the adapter, which shares
+     * this list, never shows a half-filled list.
+     */
+    @Override
+    public void z() {
+        super.z();
+        imagePaths.clear();
+        loadImages();
+        adapter.a_5.b();
+
+
+    }
+
+    /**
+     * listFiles returns null for a missing or unreadable folder. The sort then throws, and the
+     * catch shows the message as a toast.
+     */
+    public final void loadImages() {
+        try {
+
+            String path = StoragePaths.statusesDir;
+            Log.d("test", "onStart: " + path);
+            File directory = new File(path);
+            File[] files = directory.listFiles();
+            Arrays.sort(files, e.a.a.a.b.b_2.c);
+            // Views are only switched to visible; an empty folder leaves their earlier state.
+            if (files.length > 0) {
+                picturesView.setVisibility(View.VISIBLE);
+                statusText.setVisibility(View.GONE);
+                emptyImage.setVisibility(View.GONE);
+
+            }
+            for (int i = 0; i < files.length; i++) {
+                // Only .jpg and .png are kept, and the match is case-sensitive; the order from the
+                // sort is preserved.
+                if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")) {
+                    imagePaths.add(files[i].getAbsolutePath());
+
+                }
+            }
+        } catch (Exception e) {
+            Toast.makeText(k(), e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_picture, container, false);
+        picturesView = (RecyclerView) view.findViewById(R.id.picturesRecView);
+        picturesView.setHasFixedSize(true);
+        picturesView.setItemViewCacheSize(30);
+        picturesView.setDrawingCacheEnabled(true);
+        picturesView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        Context context = k();
+        // Three columns per row.
+        layoutManager = new GridLayoutManager(context, 3);
+        statusText = (TextView) view.findViewById(R.id.statTxt2);
+        emptyImage = (ImageView) view.findViewById(R.id.cryingEmoji);
+        picturesView.setLayoutManager(layoutManager);
+        // The list must exist before loadImages fills it and before the adapter takes it.
+        imagePaths = new ArrayList<>();
+        loadImages();
+        // The adapter keeps this same list rather than a copy, so later loads show up after a
+        // notify.
+        adapter = new PictureAdapter((ArrayList) imagePaths);
+        picturesView.setAdapter(adapter);
+        return view;
+    }
+
+    public class PictureAdapter extends RecyclerView.g {
+        public List<String> paths = new ArrayList<>();
+        // Owning fragment, for listeners declared outside this class
+        public final PictureFragment fragment = PictureFragment.this;
+
+        public class PictureViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+            public ImageView imageView;
+            public FloatingActionButton bottomMenuButton;
+            public ImageButton menuButton;
+
+            public PictureViewHolder(View itemView) {
+                super(itemView);
+                imageView = (ImageView) itemView.findViewById(R.id.imageView);
+                menuButton = (ImageButton) itemView.findViewById(R.id.imgBdon);
+                bottomMenuButton = (FloatingActionButton) itemView.findViewById(R.id.bmb);
+                imageView.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PictureFragment.this.k(), PicDetail.class);
+                // Passes the adapter position c() as a string extra.
+                intent.putExtra("pos", Helpers.newBuilderWith("")
+                    .append(c())
+                    .toString());
+                intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                // requireNonNull throws if the fragment is detached when tapped.
+                b_2 options = b_2.a(Objects.requireNonNull(PictureFragment.this.g()), imageView, "imageViewTrans1");
+                Objects.requireNonNull(PictureFragment.this.k()).startActivity(intent, options.a());
+
+            }
+        }
+
+        @Override
+        public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_template, parent, false);
+            PictureViewHolder pictureViewHolder = new PictureViewHolder(view);
+            return pictureViewHolder;
+        }
+
+        public PictureAdapter(ArrayList items) {
+            paths = items;
+        }
+
+        @Override
+        public void a(RecyclerView.d0 holder, int position) {
+            PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
+            Uri uri = Uri.parse(paths.get(position));
+
+
+            File fromPath = new File(paths.get(position));
+            x request = t.a(PictureFragment.this.k()).a(fromPath);
+            // Loads the file through library t with offline policy q.OFFLINE; the flags set here
+            // are this library's own request fields.
+            request.b.e = true;
+            request.a(q.OFFLINE);
+            request.c_4 = true;
+            request.a(pictureViewHolder.imageView, new PictureLoadCallback(this));
+
+            // A new listener is set on each bind, so a recycled row saves its current file.
+            pictureViewHolder.menuButton.setOnClickListener(new SaveImageListener(this, uri));
+        }
+
+        @Override
+        public int a() {
+            return paths.size();
+        }
+
+
+    }
+}

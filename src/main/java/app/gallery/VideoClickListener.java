@@ -1,0 +1,34 @@
+package app.gallery;
+
+import a.i.d.b_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.torlalin.wasaver.Activity.showVideoItems;
+
+public class VideoClickListener implements View.OnClickListener {
+    public final Uri uri;
+    public final VideoFragment.VideoAdapter.VideoViewHolder holder;
+    public final VideoFragment.VideoAdapter adapter;
+
+    public VideoClickListener(VideoFragment.VideoAdapter adapter, Uri uri, VideoFragment.VideoAdapter.VideoViewHolder holder) {
+
+        this.adapter = adapter;
+        this.uri = uri;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Carries the video URI as a string under "dataKey".
+        Intent intent = new Intent(adapter.fragment.k(), showVideoItems.class);
+        intent.putExtra("dataKey", uri.toString());
+        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        // The transition options built here are not passed to the start call, so the
+        // shared-element animation is not applied.
+        b_2.a(adapter.fragment.g(), holder.imageView, "videoTrans1");
+        adapter.fragment.a(intent);
+    }
+}

@@ -1,0 +1,177 @@
+package app.gallery;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.VideoItem;
+import app.storage.StoragePaths;
+
+import com.torlalin.wasaver.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Grid of status videos, three per row, read from the statuses folder.
+ */
+public class VideosFragment extends Fragment {
+    public ImageView emptyImage;
+    public RecyclerView.Adapter adapter;
+    public GridLayoutManager layoutManager;
+    public RecyclerView videosView;
+    public TextView statText;
+    public ProgressDialog progressDialog;
+    public String tag = VideosFragment.class.getName();
+
+    @Override
+    public void A() {
+        // Set before anything else in this override.
+        F = true;
+        final ArrayList arrayList = new ArrayList();
+        try {
+            // listFiles returns null when the folder is missing or unreadable; the sort then
+            // throws and the catch leaves the list empty.
+            File[] files = new File(StoragePaths.statusesDir).listFiles();
+            Arrays.sort(files, e.a.a.a.b.b_2.c);
+            for (File file : files) {
+                // Only files ending in ".mp4" are listed; other status media is skipped.
+                if (file.getName().endsWith(".mp4")) {
+                    arrayList.add(new VideoItem(file.getAbsolutePath(), file.getName()));
+                }
+            }
+        } catch (Exception e) {
+            Log.e(tag, "onStart: " + e.getMessage());
+        }
+        // A fresh adapter is built on each call, so the list always reflects the folder at that
+        // moment.
+        adapter = new VideoAdapter(arrayList);
+        videosView.setAdapter(adapter);
+        // With an empty list nothing here changes visibility, so the views keep whatever state the
+        // layout gave them.
+        if (arrayList.size() > 0) {
+            videosView.setVisibility(View.VISIBLE);
+            statText.setVisibility(View.GONE);
+            emptyImage.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_videos, viewGroup, false);
+        videosView = view.findViewById(R.id.VideosRecView);
+        videosView.setHasFixedSize(true);
+
+        statText = view.findViewById(R.id.statTxt1);
+        emptyImage = view.findViewById(R.id.cryingEmoji);
+        // Keeps up to 60 off-screen item views so scrolling back does not rebind and reload
+        // thumbnails.
+        videosView.setItemViewCacheSize(60);
+        videosView.setDrawingCacheEnabled(true);
+        videosView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
+        layoutManager = new GridLayoutManager(k(), 3);
+        progressDialog = new ProgressDialog(k(), 1);
+        progressDialog.setTitle("Please wait...");
+        progressDialog.setMessage("Getting things ready..");
+        progressDialog.setCanceledOnTouchOutside(false);
+        videosView.setLayoutManager(layoutManager);
+        return view;
+    }
+
+    /**
+     * Binds each video item to a thumbnail cell with save and open actions.
+     */
+    public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+        public ArrayList<VideoItem> items;
+        // outer fragment, reached by the click listeners
+        public final VideosFragment fragment = VideosFragment.this;
+
+        public VideoAdapter(ArrayList<VideoItem> arrayList) {
+            items = arrayList;
+        }
+
+        @NonNull
+        @Override
+        public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videos_template, viewGroup, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull final VideoViewHolder videoViewHolder, int i) {
+            final Uri uri = Uri.parse(items.get(i).path);
+            File file = new File(items.get(i).path);
+            // Thumbnails are cached as "<video name>.jpg" in a hidden ".Thum" folder under the
+            // save folder, so each is generated only once.
+            File thumbFile = new File(StoragePaths.saveDir + "/Videos/.Thum/" + file.getName() + ".jpg");
+            if (!thumbFile.exists()) {
+                // createVideoThumbnail can return null for an unreadable video; compress then
+                // throws and the catch only logs it.
+                Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(uri.toString(), 1);
+                File thumbDir = new File(StoragePaths.saveDir + "/Videos/.Thum");
+                thumbDir.mkdirs();
+                String thumbName = file.getName() + ".jpg";
+                File thumbOut = new File(thumbDir, thumbName);
+                if (!thumbOut.exists()) {
+                    thumbOut.delete();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(thumbOut);
+                        // JPEG at quality 90 out of 100.
+                        thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        Log.i("test", thumbOut + "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // requireNonNull fails fast if the fragment is no longer attached when a row binds.
+            c.c.a.j requestManager = c.c.a.b_2.b(Objects.requireNonNull(VideosFragment.this.k()));
+            c.c.a.i request = new c.c.a.i(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
+            // load the cached thumbnail file into the view
+            request.G = thumbFile;
+            // Set just before the thumbnail request is handed to the view.
+            request.J = true;
+            request.a(videoViewHolder.thumbnail);
+            // Listeners are replaced on every bind, so a recycled holder always acts on its
+            // current item.
+            videoViewHolder.saveButton.setOnClickListener(new SaveVideoClickListener(this, uri));
+            videoViewHolder.thumbnail.setOnClickListener(new OpenVideoClickListener(this, uri, videoViewHolder));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
+            public ImageView thumbnail;
+            public ImageButton saveButton;
+
+            public VideoViewHolder(@NonNull View view) {
+                super(view);
+                thumbnail = view.findViewById(R.id.videoView);
+                saveButton = view.findViewById(R.id.imgVBtnDown);
+            }
+        }
+    }
+}
