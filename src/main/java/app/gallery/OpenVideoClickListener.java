@@ -25,13 +25,13 @@ public class OpenVideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.fragment.k(), VideoDetailActivity.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), VideoDetailActivity.class);
         // The detail activity reads the path back under the key "dataKey".
         intent.putExtra("dataKey", uri.toString());
         intent.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
         // The transition name "videoTrans1" has to match the shared element name on the detail
         // screen for the thumbnail animation to pair up.
-        a.i.d.b_2.a(adapter.fragment.g(), holder.thumbnail, "videoTrans1");
+        androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), holder.thumbnail, "videoTrans1");
         adapter.fragment.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import a.i.d.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +38,7 @@ import java.util.Objects;
 
 public class PictureFragment extends Fragment {
 
-    public RecyclerView.g adapter;
+    public RecyclerView.Adapter adapter;
     public RecyclerView picturesView;
     public GridLayoutManager layoutManager;
     public List<String> imagePaths;
@@ -46,8 +46,8 @@ public class PictureFragment extends Fragment {
     public ImageView emptyImage;
 
     @Override
-    public void A() {
-        super.A();
+    public void onStart() {
+        super.onStart();
 
     }
 
@@ -56,11 +56,11 @@ public class PictureFragment extends Fragment {
      * this list, never shows a half-filled list.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         imagePaths.clear();
         loadImages();
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -76,7 +76,7 @@ public class PictureFragment extends Fragment {
             Log.d("test", "onStart: " + path);
             File directory = new File(path);
             File[] files = directory.listFiles();
-            Arrays.sort(files, e.a.a.a.b.b_2.c);
+            Arrays.sort(files, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             // Views are only switched to visible; an empty folder leaves their earlier state.
             if (files.length > 0) {
                 picturesView.setVisibility(View.VISIBLE);
@@ -93,21 +93,21 @@ public class PictureFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(k(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_picture, container, false);
         picturesView = (RecyclerView) view.findViewById(R.id.picturesRecView);
         picturesView.setHasFixedSize(true);
         picturesView.setItemViewCacheSize(30);
         picturesView.setDrawingCacheEnabled(true);
         picturesView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        Context context = k();
+        Context context = getContext();
         // Three columns per row.
         layoutManager = new GridLayoutManager(context, 3);
         statusText = (TextView) view.findViewById(R.id.statTxt2);
@@ -123,12 +123,12 @@ public class PictureFragment extends Fragment {
         return view;
     }
 
-    public class PictureAdapter extends RecyclerView.g {
+    public class PictureAdapter extends RecyclerView.Adapter {
         public List<String> paths = new ArrayList<>();
         // Owning fragment, for listeners declared outside this class
         public final PictureFragment fragment = PictureFragment.this;
 
-        public class PictureViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+        public class PictureViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public ImageView imageView;
             public FloatingActionButton bottomMenuButton;
             public ImageButton menuButton;
@@ -143,21 +143,21 @@ public class PictureFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PictureFragment.this.k(), PicDetail.class);
+                Intent intent = new Intent(PictureFragment.this.getContext(), PicDetail.class);
                 // Passes the adapter position c() as a string extra.
                 intent.putExtra("pos", Helpers.newBuilderWith("")
-                    .append(c())
+                    .append(getAdapterPosition())
                     .toString());
                 intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // requireNonNull throws if the fragment is detached when tapped.
-                b_2 options = b_2.a(Objects.requireNonNull(PictureFragment.this.g()), imageView, "imageViewTrans1");
-                Objects.requireNonNull(PictureFragment.this.k()).startActivity(intent, options.a());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(Objects.requireNonNull(PictureFragment.this.getActivity()), imageView, "imageViewTrans1");
+                Objects.requireNonNull(PictureFragment.this.getContext()).startActivity(intent, options.toBundle());
 
             }
         }
 
         @Override
-        public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_template, parent, false);
             PictureViewHolder pictureViewHolder = new PictureViewHolder(view);
             return pictureViewHolder;
@@ -168,13 +168,13 @@ public class PictureFragment extends Fragment {
         }
 
         @Override
-        public void a(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
             Uri uri = Uri.parse(paths.get(position));
 
 
             File fromPath = new File(paths.get(position));
-            x request = t.a(PictureFragment.this.k()).a(fromPath);
+            x request = t.a(PictureFragment.this.getContext()).a(fromPath);
             // Loads the file through library t with offline policy q.OFFLINE; the flags set here
             // are this library's own request fields.
             request.b.e = true;
@@ -187,7 +187,7 @@ public class PictureFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return paths.size();
         }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.storage.StoragePaths;
 import app.util.Helpers;
 
-import e.a.a.a.a_2;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,19 +35,17 @@ public class SaveImageListener implements View.OnClickListener {
         // Creates the Images folder if it is missing; the return value is ignored.
         toPath.mkdirs();
         try {
-            a_2.a(fromPath, toPath);
+            FileUtils.copyFileToDirectory(fromPath, toPath);
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // Records the target path under DATA so the media store indexes the copy.
             values.put(MediaStore.MediaColumns.DATA, toPath.toString() + "/" + imageFileName);
-            adapter.fragment.k().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            adapter.fragment.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Toast.makeText(adapter.fragment.getContext(), "Saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(adapter.fragment.k(), e.getMessage(), Toast.LENGTH_LONG).show();
-        } finally {
-            // The finally block always shows "Saved", even after the error toast.
-            Toast.makeText(adapter.fragment.k(), "Saved", Toast.LENGTH_LONG).show();
+            Toast.makeText(adapter.fragment.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -33,21 +33,18 @@ public class SaveVideoClickListener implements View.OnClickListener {
         File desDir = new File(StoragePaths.saveDir + "/Videos/");
         desDir.mkdirs();
         try {
-            e.a.a.a.a_2.a(orgFile, desDir);
+            org.apache.commons.io.FileUtils.copyFileToDirectory(orgFile, desDir);
             ContentValues contentValues = new ContentValues();
             contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
             contentValues.put("mime_type", "video/mp4");
             // The registered path is built from the source file name, so it has to match the name
             // the copy step writes.
             contentValues.put("_data", desDir.toString() + "/" + name);
-            adapter.fragment.k().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+            adapter.fragment.getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Toast.makeText(adapter.fragment.getContext(), "Saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(adapter.fragment.k(), e.getMessage(), Toast.LENGTH_LONG).show();
-        } finally {
-            // A finally block runs after the catch too, so "Saved" is shown even after the error
-            // toast.
-            Toast.makeText(adapter.fragment.k(), "Saved", Toast.LENGTH_LONG).show();
+            Toast.makeText(adapter.fragment.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import a.i.d.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import java.util.Objects;
 
 public class SavedPictureFragment extends Fragment {
 
-    public RecyclerView.g adapter;
+    public RecyclerView.Adapter adapter;
     public RecyclerView picturesView;
     public GridLayoutManager layoutManager;
     public List<String> imagePaths;
@@ -44,8 +44,8 @@ public class SavedPictureFragment extends Fragment {
     public ImageView emptyImage;
 
     @Override
-    public void A() {
-        super.A();
+    public void onStart() {
+        super.onStart();
 
     }
 
@@ -53,11 +53,11 @@ public class SavedPictureFragment extends Fragment {
      * Same refresh as the status fragment: clear, reload, then notify.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         imagePaths.clear();
         loadImages();
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -72,7 +72,7 @@ public class SavedPictureFragment extends Fragment {
             Log.d("test", "onStart: " + path);
             File directory = new File(path);
             File[] files = directory.listFiles();
-            Arrays.sort(files, e.a.a.a.b.b_2.c);
+            Arrays.sort(files, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length > 0) {
                 picturesView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
@@ -91,14 +91,14 @@ public class SavedPictureFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saved_picture, container, false);
         picturesView = (RecyclerView) view.findViewById(R.id.savedPicturesRecView);
         picturesView.setHasFixedSize(true);
         picturesView.setItemViewCacheSize(30);
         picturesView.setDrawingCacheEnabled(true);
         picturesView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        Context context = k();
+        Context context = getContext();
         // Two columns here, unlike the three in the status grid.
         layoutManager = new GridLayoutManager(context, 2);
         statusText = (TextView) view.findViewById(R.id.statTxt);
@@ -111,10 +111,10 @@ public class SavedPictureFragment extends Fragment {
         return view;
     }
 
-    public class SavedPictureAdapter extends RecyclerView.g {
+    public class SavedPictureAdapter extends RecyclerView.Adapter {
         public List<String> paths = new ArrayList<>();
 
-        public class SavedPictureViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+        public class SavedPictureViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public ImageView imageView;
             public ImageButton menuButton;
 
@@ -127,19 +127,19 @@ public class SavedPictureFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SavedPictureFragment.this.k(), ShowPictureItems.class);
+                Intent intent = new Intent(SavedPictureFragment.this.getContext(), ShowPictureItems.class);
                 intent.putExtra("pos", Helpers.newBuilderWith("")
-                    .append(c())
+                    .append(getAdapterPosition())
                     .toString());
                 intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                b_2 options = b_2.a(Objects.requireNonNull(SavedPictureFragment.this.g()), imageView, "imageViewTrans1");
-                Objects.requireNonNull(SavedPictureFragment.this.k()).startActivity(intent, options.a());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(Objects.requireNonNull(SavedPictureFragment.this.getActivity()), imageView, "imageViewTrans1");
+                Objects.requireNonNull(SavedPictureFragment.this.getContext()).startActivity(intent, options.toBundle());
 
             }
         }
 
         @Override
-        public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pictures_template, parent, false);
             SavedPictureViewHolder savedPictureViewHolder = new SavedPictureViewHolder(view);
             return savedPictureViewHolder;
@@ -150,14 +150,14 @@ public class SavedPictureFragment extends Fragment {
         }
 
         @Override
-        public void a(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SavedPictureViewHolder savedPictureViewHolder = (SavedPictureViewHolder) holder;
             // The parsed value is discarded.
             Uri.parse(paths.get(position));
 
 
             File fromPath = new File(paths.get(position));
-            x request = t.a(SavedPictureFragment.this.k()).a(fromPath);
+            x request = t.a(SavedPictureFragment.this.getContext()).a(fromPath);
             request.b.e = true;
             request.a(q.OFFLINE);
             request.c_4 = true;
@@ -167,7 +167,7 @@ public class SavedPictureFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return paths.size();
         }
 

@@ -1,12 +1,12 @@
 package app.gallery;
 
-import a.i.d.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.torlalin.wasaver.Activity.showVideoItems;
+import com.torlalin.wasaver.Activity.VideoDetailActivity;
 
 public class VideoClickListener implements View.OnClickListener {
     public final Uri uri;
@@ -23,12 +23,12 @@ public class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Carries the video URI as a string under "dataKey".
-        Intent intent = new Intent(adapter.fragment.k(), showVideoItems.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), VideoDetailActivity.class);
         intent.putExtra("dataKey", uri.toString());
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         // The transition options built here are not passed to the start call, so the
         // shared-element animation is not applied.
-        b_2.a(adapter.fragment.g(), holder.imageView, "videoTrans1");
-        adapter.fragment.a(intent);
+        ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), holder.imageView, "videoTrans1");
+        adapter.fragment.startActivity(intent);
     }
 }

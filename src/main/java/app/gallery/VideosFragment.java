@@ -43,15 +43,15 @@ public class VideosFragment extends Fragment {
     public String tag = VideosFragment.class.getName();
 
     @Override
-    public void A() {
+    public void onStart() {
         // Set before anything else in this override.
-        F = true;
+        super.onStart();
         final ArrayList arrayList = new ArrayList();
         try {
             // listFiles returns null when the folder is missing or unreadable; the sort then
             // throws and the catch leaves the list empty.
             File[] files = new File(StoragePaths.statusesDir).listFiles();
-            Arrays.sort(files, e.a.a.a.b.b_2.c);
+            Arrays.sort(files, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File file : files) {
                 // Only files ending in ".mp4" are listed; other status media is skipped.
                 if (file.getName().endsWith(".mp4")) {
@@ -88,8 +88,8 @@ public class VideosFragment extends Fragment {
         videosView.setItemViewCacheSize(60);
         videosView.setDrawingCacheEnabled(true);
         videosView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
-        layoutManager = new GridLayoutManager(k(), 3);
-        progressDialog = new ProgressDialog(k(), 1);
+        layoutManager = new GridLayoutManager(getContext(), 3);
+        progressDialog = new ProgressDialog(getContext(), 1);
         progressDialog.setTitle("Please wait...");
         progressDialog.setMessage("Getting things ready..");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -145,13 +145,10 @@ public class VideosFragment extends Fragment {
                 }
             }
             // requireNonNull fails fast if the fragment is no longer attached when a row binds.
-            c.c.a.j requestManager = c.c.a.b_2.b(Objects.requireNonNull(VideosFragment.this.k()));
-            c.c.a.i request = new c.c.a.i(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(Objects.requireNonNull(VideosFragment.this.getContext()));
             // load the cached thumbnail file into the view
-            request.G = thumbFile;
-            // Set just before the thumbnail request is handed to the view.
-            request.J = true;
-            request.a(videoViewHolder.thumbnail);
+            com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(thumbFile);
+            request.into(videoViewHolder.thumbnail);
             // Listeners are replaced on every bind, so a recycled holder always acts on its
             // current item.
             videoViewHolder.saveButton.setOnClickListener(new SaveVideoClickListener(this, uri));

@@ -32,8 +32,8 @@ public class TabIndicatorBinder {
         pageListener = new ListenableTabLayout.OnViewPagerSetListener() {
             public void onViewPagerSet(ListenableTabLayout layout, ViewPager viewPager) {
                 TabIndicatorBinder.this.viewPager = viewPager;
-                ViewPager.m pageScrollListener = new ViewPager.m() {
-                    public void a(int i, float f, int i2) {
+                ViewPager.SimpleOnPageChangeListener pageScrollListener = new ViewPager.SimpleOnPageChangeListener() {
+                    public void onPageScrolled(int i, float f, int i2) {
                         // Any of these can still be null while binding is incomplete, so offsets
                         // are ignored until all are set.
                         if (indicator != null && tabLayout != null && TabIndicatorBinder.this.viewPager != null) {
@@ -51,11 +51,7 @@ public class TabIndicatorBinder {
                         }
                     }
                 };
-                // The pager's listener list is created on first use.
-                if (viewPager.S == null) {
-                    viewPager.S = new ArrayList();
-                }
-                viewPager.S.add(pageScrollListener);
+                viewPager.addOnPageChangeListener(pageScrollListener);
             }
         };
     }

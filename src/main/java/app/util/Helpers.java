@@ -126,7 +126,7 @@ public class Helpers {
      * Appends to and changes the given builder before returning its text.
      */
     public static String appendExceptionLabel(RecyclerView e, StringBuilder b) {
-        return b.append(e.exceptionLabel())
+        return b.append(" " + e + ", adapter:" + e.getAdapter() + ", layout:" + e.getLayoutManager() + ", context:" + e.getContext())
             .toString();
     }
 

@@ -1,36 +1,36 @@
 package app.ui.pager;
 
-import a.m.a.j;
-import a.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
 import app.gallery.SavedPictureFragment;
-import app.gallery.SavedVideosFragment;
+import app.gallery.VideoFragment;
 
 /**
  * Two pages of saved media: pictures then videos.
  */
-public class HomePagerAdapter extends q {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
-    public HomePagerAdapter(j fm) {
+    public HomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new SavedPictureFragment();
             case 1:
-                return new SavedVideosFragment();
+                return new VideoFragment();
         }
         // Positions other than 0 and 1 give null; the count of 2 keeps callers within range.
         return null;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 
@@ -38,7 +38,7 @@ public class HomePagerAdapter extends q {
      * Titles use the same positions as the fragments.
      */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "PICTURES";

@@ -1,7 +1,7 @@
 package app.ui.pager;
 
-import a.m.a.j;
-import a.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,14 +11,14 @@ import app.gallery.VideosFragment;
 /**
  * Two pages of status media: pictures then videos.
  */
-public class MediaPagerAdapter extends q {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
 
-    public MediaPagerAdapter(j fm) {
+    public MediaPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new PictureFragment();
@@ -30,7 +30,7 @@ public class MediaPagerAdapter extends q {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 
@@ -38,7 +38,7 @@ public class MediaPagerAdapter extends q {
      * Titles use the same positions as the fragments.
      */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "PICTURES";

@@ -11,7 +11,7 @@ import c.g.a.t;
 import c.g.a.x;
 
 import com.torlalin.wasaver.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.io.File;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Page adapter showing one zoomable photo per file.
  */
-public class PhotoPagerAdapter extends a.x.a.a_2 {
+public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public List<File> files;
     public Context context;
     public LayoutInflater inflater;
@@ -31,18 +31,18 @@ public class PhotoPagerAdapter extends a.x.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return files.size();
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // A page belongs to an object only when it is the same view returned on creation.
         return (view == (LinearLayout) o);
     }
 
     @Override
-    public Object a(final ViewGroup container, int position) {
+    public Object instantiateItem(final ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.item, container, false);
         PhotoView thumbnail = itemView.findViewById(R.id.picDetImg);
         // Loads the image from the file at this position.
@@ -65,7 +65,7 @@ public class PhotoPagerAdapter extends a.x.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast assumes the item layout's root is a LinearLayout; any other root throws here.
         container.removeView((LinearLayout) object);
     }

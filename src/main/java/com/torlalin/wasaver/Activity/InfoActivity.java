@@ -1,7 +1,7 @@
 package com.torlalin.wasaver.Activity;
 
-import a.b.k.h;
-import a.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.TextViewCompat;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +24,7 @@ import d.a.a.g;
 import d.a.a.j;
 import d.a.a.k;
 
-public class InfoActivity extends h {
+public class InfoActivity extends AppCompatActivity {
 
 
     @Override
@@ -43,7 +43,7 @@ public class InfoActivity extends h {
         // group header, aligned to the start or end depending on the layout direction
         TextView connectWith = new TextView(aboutPage.a_5);
         connectWith.setText("Connect with us");
-        r.d(connectWith, k.about_groupTextAppearance);
+        TextViewCompat.setTextAppearance(connectWith, k.about_groupTextAppearance);
         LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int groupPadding = aboutPage.a_5.getResources().getDimensionPixelSize(f.about_group_text_padding);
         connectWith.setPadding(groupPadding, groupPadding, groupPadding, groupPadding);

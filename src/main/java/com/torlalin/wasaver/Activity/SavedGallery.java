@@ -1,6 +1,6 @@
 package com.torlalin.wasaver.Activity;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 
-public class SavedGallery extends h {
+public class SavedGallery extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ListenableTabLayout tabLayout;
@@ -34,13 +34,13 @@ public class SavedGallery extends h {
         setContentView(R.layout.activity_saved_gallery);
 
         toolbar = findViewById(R.id.saved_gallery_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Throws NullPointerException if i() returns null, instead of failing later.
-        Objects.requireNonNull(i()).a("Saved Gallery");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Saved Gallery");
 
         viewPager = findViewById(R.id.saved_gallery_viewPager);
         View triangle = findViewById(R.id.triangle);
-        pagerAdapter = new HomePagerAdapter(f());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         // The adapter is attached before the tabs are wired to the pager, so the pager already has
         // its pages.
         viewPager.setAdapter(pagerAdapter);
