@@ -13,9 +13,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+
 import c.e.b.a.a.d_2;
 
+import com.torlalin.wasaver.Activity.InfoActivity;
 import com.torlalin.wasaver.Activity.MainActivity;
+import com.torlalin.wasaver.Activity.SavedGallery;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +36,17 @@ public class MainScreenTest extends AppTest {
 
     static Uri nextStarted(MainActivity main) {
         return shadowOf(main).getNextStartedActivity().getData();
+    }
+
+    @Test
+    public void toolbarMenuOpensTheSavedGalleryAndTheAboutScreen() {
+        MainActivity main = launch(MainActivity.class);
+        MenuBuilder menu = (MenuBuilder) ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu();
+
+        menu.performItemAction(menu.getItem(0), 0);
+        next(main, SavedGallery.class);
+        menu.performItemAction(menu.getItem(1), 0);
+        next(main, InfoActivity.class);
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.VideoView;
@@ -38,6 +38,16 @@ public class StatusPagesTest extends AppTest {
 
     static List<ShadowContentResolver.InsertStatement> mediaRows() {
         return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
+    }
+
+    /** The copy is there, one media-store row names it with its type, and "Saved" was the last word. */
+    static void assertSaved(File copy, Uri table, String mimeType) {
+        assertTrue(copy.exists());
+        assertEquals(1, mediaRows().size());
+        assertEquals(table, mediaRows().get(0).getUri());
+        assertEquals(mimeType, mediaRows().get(0).getContentValues().getAsString("mime_type"));
+        assertEquals(copy.getPath(), mediaRows().get(0).getContentValues().getAsString("_data"));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -80,13 +90,7 @@ public class StatusPagesTest extends AppTest {
 
         cell(page.picturesView, 0, R.id.imgBdon).performClick();
 
-        File copy = new File(SAVED, "Images/a.jpg");
-        assertTrue(copy.exists());
-        ShadowContentResolver.InsertStatement row = mediaRows().get(0);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
-        assertEquals("image/jpeg", row.getContentValues().getAsString("mime_type"));
-        assertEquals(copy.getPath(), row.getContentValues().getAsString("_data"));
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertSaved(new File(SAVED, "Images/a.jpg"), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg");
     }
 
     @Test
@@ -154,13 +158,7 @@ public class StatusPagesTest extends AppTest {
 
         cell(page.videosView, 0, R.id.imgVBtnDown).performClick();
 
-        File copy = new File(SAVED, "Videos/v.mp4");
-        assertTrue(copy.exists());
-        ContentValues row = mediaRows().get(0).getContentValues();
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaRows().get(0).getUri());
-        assertEquals("video/mp4", row.getAsString("mime_type"));
-        assertEquals(copy.getPath(), row.getAsString("_data"));
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertSaved(new File(SAVED, "Videos/v.mp4"), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4");
     }
 
     @Test
