@@ -31,7 +31,6 @@ public class OpenVideoClickListener implements View.OnClickListener {
         intent.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
         // The transition name "videoTrans1" has to match the shared element name on the detail
         // screen for the thumbnail animation to pair up.
-        androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), holder.thumbnail, "videoTrans1");
-        adapter.fragment.startActivity(intent);
+        adapter.fragment.startActivity(intent, androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), holder.thumbnail, "videoTrans1").toBundle());
     }
 }

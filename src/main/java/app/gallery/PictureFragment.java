@@ -77,12 +77,16 @@ public class PictureFragment extends Fragment {
             File directory = new File(path);
             File[] files = directory.listFiles();
             Arrays.sort(files, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-            // Views are only switched to visible; an empty folder leaves their earlier state.
+            // An empty folder hides the grid and shows the empty text and image again.
             if (files.length > 0) {
                 picturesView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
                 emptyImage.setVisibility(View.GONE);
 
+            } else {
+                picturesView.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < files.length; i++) {
                 // Only .jpg and .png are kept, and the match is case-sensitive; the order from the

@@ -38,7 +38,7 @@ public class SaveImageListener implements View.OnClickListener {
             FileUtils.copyFileToDirectory(fromPath, toPath);
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, imageFileName.endsWith(".png") ? "image/png" : "image/jpeg");
             // Records the target path under DATA so the media store indexes the copy.
             values.put(MediaStore.MediaColumns.DATA, toPath.toString() + "/" + imageFileName);
             adapter.fragment.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

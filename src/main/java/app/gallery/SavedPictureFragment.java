@@ -77,6 +77,10 @@ public class SavedPictureFragment extends Fragment {
                 picturesView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
                 emptyImage.setVisibility(View.GONE);
+            } else {
+                picturesView.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < files.length; i++) {
                 if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png")) {

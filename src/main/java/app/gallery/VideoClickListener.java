@@ -26,9 +26,7 @@ public class VideoClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.fragment.getContext(), VideoDetailActivity.class);
         intent.putExtra("dataKey", uri.toString());
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        // The transition options built here are not passed to the start call, so the
-        // shared-element animation is not applied.
-        ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), holder.imageView, "videoTrans1");
-        adapter.fragment.startActivity(intent);
+        // The thumbnail is the shared element of the detail screen's transition.
+        adapter.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), holder.imageView, "videoTrans1").toBundle());
     }
 }

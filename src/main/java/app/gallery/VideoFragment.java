@@ -64,11 +64,9 @@ public class VideoFragment extends Fragment {
             }
         }
         videosView.setAdapter(new VideoAdapter(items));
-        if (!items.isEmpty()) {
-            videosView.setVisibility(View.VISIBLE);
-            statText.setVisibility(View.GONE);
-            emptyImage.setVisibility(View.GONE);
-        }
+        videosView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+        statText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyImage.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
@@ -111,7 +109,7 @@ public class VideoFragment extends Fragment {
         }
     }
 
-    /** Writes a video's first frame as a JPEG; a video with no frame gets no file, so it is tried again. */
+    /** Writes a video's first frame as a JPEG; a video with no frame or a failed write leaves no file, so it is tried again. */
     static void writeThumbnail(String videoPath, File thumbFile) {
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
         if (thumbnail == null) {
@@ -122,6 +120,7 @@ public class VideoFragment extends Fragment {
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
             Log.e("VideoFragment", "thumbnail: " + e.getMessage());
+            thumbFile.delete();
         }
     }
 }

@@ -65,12 +65,15 @@ public class VideosFragment extends Fragment {
         // moment.
         adapter = new VideoAdapter(arrayList);
         videosView.setAdapter(adapter);
-        // With an empty list nothing here changes visibility, so the views keep whatever state the
-        // layout gave them.
+        // An empty list hides the grid and shows the empty text and image again.
         if (arrayList.size() > 0) {
             videosView.setVisibility(View.VISIBLE);
             statText.setVisibility(View.GONE);
             emptyImage.setVisibility(View.GONE);
+        } else {
+            videosView.setVisibility(View.GONE);
+            statText.setVisibility(View.VISIBLE);
+            emptyImage.setVisibility(View.VISIBLE);
         }
 
     }
@@ -124,7 +127,7 @@ public class VideosFragment extends Fragment {
             File thumbFile = new File(StoragePaths.saveDir + "/Videos/.Thum/" + file.getName() + ".jpg");
             if (!thumbFile.exists()) {
                 // createVideoThumbnail can return null for an unreadable video; compress then
-                // throws and the catch only logs it.
+                // throws and the catch removes the file, so a later bind tries again.
                 Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(uri.toString(), 1);
                 File thumbDir = new File(StoragePaths.saveDir + "/Videos/.Thum");
                 thumbDir.mkdirs();
@@ -132,15 +135,14 @@ public class VideosFragment extends Fragment {
                 File thumbOut = new File(thumbDir, thumbName);
                 if (!thumbOut.exists()) {
                     thumbOut.delete();
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(thumbOut);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(thumbOut)) {
                         // JPEG at quality 90 out of 100.
                         thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                         Log.i("test", thumbOut + "");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        thumbOut.delete();
                     }
                 }
             }
