@@ -10,10 +10,10 @@ import com.torlalin.wasaver.Activity.VideoDetailActivity;
 
 public class VideoClickListener implements View.OnClickListener {
     public final Uri uri;
-    public final VideoFragment.VideoAdapter.VideoViewHolder holder;
-    public final VideoFragment.VideoAdapter adapter;
+    public final SavedVideosFragment.VideoAdapter.VideoViewHolder holder;
+    public final SavedVideosFragment.VideoAdapter adapter;
 
-    public VideoClickListener(VideoFragment.VideoAdapter adapter, Uri uri, VideoFragment.VideoAdapter.VideoViewHolder holder) {
+    public VideoClickListener(SavedVideosFragment.VideoAdapter adapter, Uri uri, SavedVideosFragment.VideoAdapter.VideoViewHolder holder) {
 
         this.adapter = adapter;
         this.uri = uri;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 
 import app.gallery.SavedPictureFragment;
-import app.gallery.VideoFragment;
+import app.gallery.SavedVideosFragment;
 
 /**
  * Two pages of saved media: pictures then videos.
@@ -23,7 +23,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             case 0:
                 return new SavedPictureFragment();
             case 1:
-                return new VideoFragment();
+                return new SavedVideosFragment();
         }
         // Positions other than 0 and 1 give null; the count of 2 keeps callers within range.
         return null;

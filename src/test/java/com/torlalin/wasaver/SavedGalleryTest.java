@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.SavedPictureFragment;
-import app.gallery.VideoFragment;
+import app.gallery.SavedVideosFragment;
 import app.ui.pager.PhotoPagerAdapter;
 
 import com.google.android.gms.ads.AdView;
@@ -70,9 +70,9 @@ public class SavedGalleryTest extends AppTest {
         frame(video);
         frame(older);
         SavedGallery gallery = launch(SavedGallery.class);
-        VideoFragment page = page(gallery, R.id.saved_gallery_viewPager, 1);
+        SavedVideosFragment page = page(gallery, R.id.saved_gallery_viewPager, 1);
 
-        VideoFragment.VideoAdapter adapter = (VideoFragment.VideoAdapter) page.videosView.getAdapter();
+        SavedVideosFragment.VideoAdapter adapter = (SavedVideosFragment.VideoAdapter) page.videosView.getAdapter();
         assertArrayEquals(new String[]{video.getPath(), older.getPath()}, adapter.items.stream().map(item -> item.path).toArray());
         assertEquals(View.VISIBLE, page.videosView.getVisibility());
         assertTrue(new File(VIDEOS, ".Thum/v.mp4.jpg").length() > 0);

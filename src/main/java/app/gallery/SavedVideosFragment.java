@@ -35,7 +35,7 @@ import java.util.List;
  * Grid of saved videos, three per row, read from the folder SaveVideoClickListener writes to; the
  * thumbnails share the status videos' ".Thum" cache.
  */
-public class VideoFragment extends Fragment {
+public class SavedVideosFragment extends Fragment {
     public RecyclerView videosView;
     public TextView statText;
     public ImageView emptyImage;
@@ -70,7 +70,7 @@ public class VideoFragment extends Fragment {
     }
 
     public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
-        public final VideoFragment fragment = VideoFragment.this;
+        public final SavedVideosFragment fragment = SavedVideosFragment.this;
         public final List<VideoItem> items;
 
         public VideoAdapter(List<VideoItem> items) {
@@ -119,7 +119,7 @@ public class VideoFragment extends Fragment {
         try (FileOutputStream out = new FileOutputStream(thumbFile)) {
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
-            Log.e("VideoFragment", "thumbnail: " + e.getMessage());
+            Log.e("SavedVideosFragment", "thumbnail: " + e.getMessage());
             thumbFile.delete();
         }
     }
