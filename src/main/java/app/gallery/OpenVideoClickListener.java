@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,7 +27,7 @@ public class OpenVideoClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.fragment.getContext(), VideoDetailActivity.class);
         // The detail activity reads the path back under the key "dataKey".
         intent.putExtra("dataKey", uri.toString());
-        intent.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         // The transition name "videoTrans1" has to match the shared element name on the detail
         // screen for the thumbnail animation to pair up.
         adapter.fragment.startActivity(intent, androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), holder.thumbnail, "videoTrans1").toBundle());

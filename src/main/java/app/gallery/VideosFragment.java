@@ -1,11 +1,12 @@
 package app.gallery;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.VideoItem;
 import app.storage.StoragePaths;
 
+import com.bumptech.glide.Glide;
 import com.torlalin.wasaver.R;
 
 import java.io.File;
@@ -92,7 +94,7 @@ public class VideosFragment extends Fragment {
         videosView.setDrawingCacheEnabled(true);
         videosView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
         layoutManager = new GridLayoutManager(getContext(), 3);
-        progressDialog = new ProgressDialog(getContext(), 1);
+        progressDialog = new ProgressDialog(getContext(), AlertDialog.THEME_TRADITIONAL);
         progressDialog.setTitle("Please wait...");
         progressDialog.setMessage("Getting things ready..");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -128,7 +130,7 @@ public class VideosFragment extends Fragment {
             if (!thumbFile.exists()) {
                 // createVideoThumbnail can return null for an unreadable video; compress then
                 // throws and the catch removes the file, so a later bind tries again.
-                Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(uri.toString(), 1);
+                Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(uri.toString(), MediaStore.Images.Thumbnails.MINI_KIND);
                 File thumbDir = new File(StoragePaths.saveDir + "/Videos/.Thum");
                 thumbDir.mkdirs();
                 String thumbName = file.getName() + ".jpg";
@@ -147,10 +149,8 @@ public class VideosFragment extends Fragment {
                 }
             }
             // requireNonNull fails fast if the fragment is no longer attached when a row binds.
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(Objects.requireNonNull(VideosFragment.this.getContext()));
             // load the cached thumbnail file into the view
-            com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(thumbFile);
-            request.into(videoViewHolder.thumbnail);
+            Glide.with(Objects.requireNonNull(VideosFragment.this.getContext())).load(thumbFile).into(videoViewHolder.thumbnail);
             // Listeners are replaced on every bind, so a recycled holder always acts on its
             // current item.
             videoViewHolder.saveButton.setOnClickListener(new SaveVideoClickListener(this, uri));
