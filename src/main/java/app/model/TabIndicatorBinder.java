@@ -7,8 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torlalin.wasaver.Models.ListenableTabLayout;
 
-import java.util.ArrayList;
-
 /**
  * Moves an indicator view to follow the tab layout's scrolling and the pager's page position.
  */
