@@ -85,9 +85,9 @@ public class InfoActivity extends AppCompatActivity {
         aboutPage.a(itemss);
 
 
-        String linkedin = aboutPage.a_5.getString(j.about_facebook);
+        String facebook = aboutPage.a_5.getString(j.about_facebook);
         c_2 itemsssssss = new c_2();
-        itemsssssss.a = linkedin;
+        itemsssssss.a = facebook;
         itemsssssss.b = g.about_icon_facebook;
         itemsssssss.c = e_2.about_facebook_color;
 
@@ -159,9 +159,8 @@ public class InfoActivity extends AppCompatActivity {
         String url3 = "http://instagram.com/_u/" + "sample_studio";
         onsta.setData(Uri.parse(url3));
         boolean appInstalled = false;
-        final PackageManager appleMusic = aboutPage.a_5.getPackageManager();
         try {
-            appleMusic.getPackageInfo("com.instagram.android", PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo("com.instagram.android", PackageManager.GET_ACTIVITIES);
             appInstalled = true;
 
         } catch (final PackageManager.NameNotFoundException ignored) {
