@@ -52,7 +52,7 @@ public class PictureFragment extends Fragment {
     }
 
     /**
-     * Rebuilds the list on every z() call; clear, load, then notify, so the adapter, which shares
+     * Rebuilds the list on each onResume(); clear, load, then notify, so the adapter, which shares
      * this list, never shows a half-filled list.
      */
     @Override
@@ -148,7 +148,7 @@ public class PictureFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PictureFragment.this.getContext(), PicDetail.class);
-                // Passes the adapter position c() as a string extra.
+                // Passes the adapter position as a string extra.
                 intent.putExtra("pos", Helpers.newBuilderWith("")
                     .append(getAdapterPosition())
                     .toString());

@@ -35,7 +35,7 @@ public class SavedGallery extends AppCompatActivity {
 
         toolbar = findViewById(R.id.saved_gallery_toolbar);
         setSupportActionBar(toolbar);
-        // Throws NullPointerException if i() returns null, instead of failing later.
+        // Throws NullPointerException if getSupportActionBar() returns null, instead of failing later.
         Objects.requireNonNull(getSupportActionBar()).setTitle("Saved Gallery");
 
         viewPager = findViewById(R.id.saved_gallery_viewPager);
